@@ -376,6 +376,10 @@ public class PfMgr {
 
 				String label = "simple text";
 				ClipboardManager clipboard = (ClipboardManager) GContext.getSystemService(GContext.CLIPBOARD_SERVICE);
+				if (clipboard == null) {
+					GContext.runOnUiThread(new UnsupportedCopyToast(this));
+					return;
+				}
 				ClipData clip = ClipData.newPlainText(label, content);
 				clipboard.setPrimaryClip(clip);
 				

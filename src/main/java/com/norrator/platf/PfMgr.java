@@ -338,8 +338,10 @@ public class PfMgr {
 			int subId = jsonObj.getInt("subid");
 
 			if (subId == 1) { //上报头发高度
+				final Timer timer = new Timer();
 				TimerTask task = new TimerTask(){
 					public void run(){
+						timer.cancel();
 						JSONObject jObject;
 						try {
 							jObject = new JSONObject();
@@ -352,8 +354,7 @@ public class PfMgr {
 					}
 				};
 				// Each call starts a new Timer thread, and the task runs there after 2000 ms, not
-				// on the UI thread.
-				Timer timer = new Timer();
+				// on the UI thread; the task cancels the timer, so the thread then ends.
 				timer.schedule(task, 2000);
 			} else if (subId == 2 || subId == 3) {
 			} else if (subId == 4) { //对接java层错误监控

@@ -138,8 +138,7 @@ public class PfMgr {
 					try {//初始化头发高度
 						JSONObject jObject = new JSONObject();
 						jObject.put("hairHeight", Untils.gHairHeight(GContext));
-						String jsonStr = jObject.toString();
-						Untils.callGame("appInit", jsonStr);
+						Untils.callGame("appInit", jObject.toString());
 					
 						PfMgr.instance().initSDK = true;
 						Log.d("DEBUG", "SDK initialized via ViewTreeObserver");
@@ -316,13 +315,11 @@ public class PfMgr {
 	 * Replies with only {"id":10} and no device fields.
 	 */
 	private void sendDeviceInfo() {
-		JSONObject jObject;
 		try {
-			jObject = new JSONObject();
+			JSONObject jObject = new JSONObject();
 			jObject.put("id", 10);
 			
-			String jsonStr = jObject.toString();
-			Untils.callPf(jsonStr);
+			Untils.callPf(jObject.toString());
 		} catch (JSONException e) {
 			Log.d("parse json error", e.toString());
 		}
@@ -342,12 +339,10 @@ public class PfMgr {
 				TimerTask task = new TimerTask(){
 					public void run(){
 						timer.cancel();
-						JSONObject jObject;
 						try {
-							jObject = new JSONObject();
+							JSONObject jObject = new JSONObject();
 							jObject.put("hairHeight", Untils.gHairHeight(GContext));
-							String jsonStr = jObject.toString();
-							Untils.callGame("appInit", jsonStr);
+							Untils.callGame("appInit", jObject.toString());
 						} catch (JSONException e) {
 							Log.d("parse json error", e.toString());
 						}
@@ -457,8 +452,7 @@ public class PfMgr {
 					jObject.put("state", 1);
 					jObject.put("id", 1);
 
-					String jsonStr = jObject.toString();
-					Untils.callPf(jsonStr);
+					Untils.callPf(jObject.toString());
 				} catch (JSONException e) {
 					Log.d("parse json error", e.toString());
 				}
@@ -495,8 +489,7 @@ public class PfMgr {
 					jObject.put("state", 1);
 					jObject.put("id", 1);
 
-					String jsonStr = jObject.toString();
-					Untils.callPf(jsonStr);
+					Untils.callPf(jObject.toString());
 				} catch (JSONException e) {
 					Log.d("parse json error", e.toString());
 				}
@@ -524,8 +517,7 @@ public class PfMgr {
 					jObject.put("state", 1);
 					jObject.put("id", 5);
 
-					String jsonStr = jObject.toString();
-					Untils.callPf(jsonStr);
+					Untils.callPf(jObject.toString());
 				} catch (JSONException e) {
 					Log.d("parse json error", e.toString());
 				}
@@ -552,8 +544,7 @@ public class PfMgr {
 					jObject.put("state", 1);
 					jObject.put("id", 5);
 
-					String jsonStr = jObject.toString();
-					Untils.callPf(jsonStr);
+					Untils.callPf(jObject.toString());
 				} catch (JSONException e) {
 					Log.d("parse json error", e.toString());
 				}
@@ -583,8 +574,7 @@ public class PfMgr {
 					jObject.put("state", 1);
 					jObject.put("id", 1);
 
-					String jsonStr = jObject.toString();
-					Untils.callPf(jsonStr);
+					Untils.callPf(jObject.toString());
 				} catch (JSONException e) {
 					Log.d("parse json error", e.toString());
 				}
@@ -682,8 +672,7 @@ public class PfMgr {
 			JSONObject jObject = new JSONObject();
 			jObject.put("id", 24);
 			jObject.put("state", false);
-			String jsonStr = jObject.toString();
-			Untils.callPf(jsonStr);
+			Untils.callPf(jObject.toString());
 		} catch (JSONException e) {
 			Log.d("parse json error", e.toString());
 		}

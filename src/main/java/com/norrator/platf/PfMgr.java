@@ -3,6 +3,7 @@ package com.norrator.platf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -48,7 +49,7 @@ public class PfMgr {
 	 * Makes the appInit layout work run only once, because the global-layout listener can fire
 	 * many times.
 	 */
-	private Boolean initSDK = false;//是否初始化过SDK
+	private boolean initSDK = false;//是否初始化过SDK
 
 	/**
 	 * Lazy singleton with no locking, so the first call should come from one thread.
@@ -358,7 +359,7 @@ public class PfMgr {
 				String stacktrace = jsonObj.getString("stacktrace");
 				
 				CrashReport.putUserData(GContext, errmsg, stacktrace);
-				CrashReport.postException(4, loglv, errmsg, stacktrace, new TreeMap());
+				CrashReport.postException(4, loglv, errmsg, stacktrace, new TreeMap<>());
 			} else if (subId == 5 || subId == 6) {
 			} else if (subId == 7) {	//通知平台在浏览器中打开指定的url
 				String url = jsonObj.getString("url");
@@ -371,7 +372,7 @@ public class PfMgr {
 				final String content = jsonObj.getString("content");
 
 				String label = "simple text";
-				ClipboardManager clipboard = (ClipboardManager) GContext.getSystemService(GContext.CLIPBOARD_SERVICE);
+				ClipboardManager clipboard = (ClipboardManager) GContext.getSystemService(Context.CLIPBOARD_SERVICE);
 				if (clipboard == null) {
 					GContext.runOnUiThread(new UnsupportedCopyToast(this));
 					return;

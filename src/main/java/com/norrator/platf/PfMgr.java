@@ -600,7 +600,7 @@ public class PfMgr {
 	 * listener.
 	 */
 	private  void initSdkRep(){
-		b_2 unity_config = new b_2()
+		b_2 reportConfig = new b_2()
 				.h(SJoyMSDK.getInstance().getAppConfig(GContext).getApp_id())
 				.j(SJoyMSDK.getInstance().getAppConfig(GContext).getCch_id())
 				.i(SJoyMSDK.getInstance().getAppConfig(GContext).getGameEncryptAppKey())
@@ -608,7 +608,7 @@ public class PfMgr {
 				.m(true)
 				.l(SJoyMSDK.getInstance().getSdkDev(GContext))
 				.n("https://report.example/trace/collect");
-		d.b_2.a(GContext, unity_config);
+		d.b_2.a(GContext, reportConfig);
 
 	}
 
@@ -629,7 +629,7 @@ public class PfMgr {
 			String gameZoneId = jsonObj.getString("gameZoneId");
 			String gameZoneName = jsonObj.getString("gameZoneName");
 			String openId = jsonObj.getString("openId");
-			a_2 trace_ts_account  = new a_2()
+			a_2 step = new a_2()
 					.n(id)
 					.i(roleId)
 					.j(Integer.parseInt(roleLevel))
@@ -637,7 +637,7 @@ public class PfMgr {
 					.l(gameZoneId)
 					.m(gameZoneName)
 					.h(openId);
-			d.b_2.b(trace_ts_account);
+			d.b_2.b(step);
 
 		} catch (JSONException e) {
 			Log.d("parse json error", e.toString());

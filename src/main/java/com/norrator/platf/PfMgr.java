@@ -374,7 +374,7 @@ public class PfMgr {
 				String label = "simple text";
 				ClipboardManager clipboard = (ClipboardManager) GContext.getSystemService(Context.CLIPBOARD_SERVICE);
 				if (clipboard == null) {
-					GContext.runOnUiThread(new UnsupportedCopyToast(this));
+					GContext.runOnUiThread(new UnsupportedCopyToast());
 					return;
 				}
 				ClipData clip = ClipData.newPlainText(label, content);

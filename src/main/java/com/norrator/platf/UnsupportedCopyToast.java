@@ -7,11 +7,6 @@ import android.widget.Toast;
  */
 class UnsupportedCopyToast implements Runnable
 {
-	final PfMgr pfMgr;
-    UnsupportedCopyToast(PfMgr mgr) {
-        pfMgr = mgr;
-    }
-
     @Override
     public void run() {
         Toast.makeText(PfMgr.GContext, "不支持复制文本信息功能", Toast.LENGTH_SHORT).show();
